@@ -73,11 +73,8 @@ public class FilterTest {
 		FilterResultsActivity results = Robolectric.buildActivity(FilterResultsActivity.class, next).setup().get();
 		ListView list = results.lv_FilterResults;
 		assertEquals(3, list.getCount());
-		String[] artists = new String[3];
-		for (int i = 0; i < 3; i++) {
-			artists[i] = ((ShowlistBean) list.getItemAtPosition(i)).getLeadArtist();
-		}
-		assertEquals(Arrays.asList("Vasanth Kumar", "Nila Krishnan", "Bhavani Sekar"), Arrays.asList(artists));
+		assertEquals(Arrays.asList("Vasanth Kumar", "Nila Krishnan", "Bhavani Sekar"),
+				MyDBHelperTest.artists(results.mAdapterValues));
 
 		list.performItemClick(null, 1, 1);
 		DescriptionActivity details = Robolectric.buildActivity(DescriptionActivity.class,
