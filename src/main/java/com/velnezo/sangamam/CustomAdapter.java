@@ -55,8 +55,7 @@ public class CustomAdapter extends BaseAdapter{
 		TextView tv_subHeader2 = (TextView) convertView.findViewById(R.id.custom_txtSubHeading2);
 		
 		String instrument  = contentList.get(position).getInstrument();
-		// A null or blank instrument skips this chain and leaves the image set for the row's last
-		// use.
+		// A null or blank instrument gets the instrumental image, as a new row does.
 		if(instrument != null && instrument.trim().length() != 0){
 			// Matching ignores case; any other name falls back to the instrumental image.
 			if(instrument.equalsIgnoreCase("vocal")){
@@ -101,7 +100,9 @@ public class CustomAdapter extends BaseAdapter{
 			else
 				iv.setImageResource(R.drawable.instrumental);
 			
-		}		
+		}
+		else
+			iv.setImageResource(R.drawable.instrumental);
 			
 		tv_Header.setText(contentList.get(position).getLeadArtist());
 		tv_Header.setTextColor(Color.BLACK);

@@ -181,17 +181,16 @@ public class DescriptionActivity extends Activity {
 	}
 
 	/**
-	 * Returns the text between the first "(" and ")", e.g. "Name(Violin)" gives "Violin"; "" when
-	 * null, blank or with no "(".
+	 * Returns the text between the first "(" and the next ")", e.g. "Name(Violin)" gives "Violin"; "" when
+	 * null, blank or with no "(" or no ")" after it.
 	 */
 	private String getInstrument(String sa) {
 		
 		String instrument = "";
         if(sa != null && sa.trim().length() != 0){
         	
-        	// A "(" with no ")" after it makes substring throw.
-        	if(sa.contains("(")){	//Instrument is mentioned inside "()" after the artist name, e.g. "Name(Violin)"
-            	instrument = sa.substring(sa.indexOf("(")+1,sa.indexOf(")"));
+        	if(sa.contains("(") && sa.indexOf(")", sa.indexOf("(")) != -1){	//Instrument is mentioned inside "()" after the artist name, e.g. "Name(Violin)"
+            	instrument = sa.substring(sa.indexOf("(")+1,sa.indexOf(")", sa.indexOf("(")));
         	}
         }
         

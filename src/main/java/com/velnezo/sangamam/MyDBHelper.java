@@ -56,6 +56,7 @@ public class MyDBHelper extends SQLiteAssetHelper {
 	            count--;
 	        }
 	        
+	        c.close();
 	        // Only dates are sorted; the other queries have no ORDER BY, so their order is
 	        // whatever SQLite returns.
 	        distinctMap.put("Date", datesList);
@@ -72,6 +73,7 @@ public class MyDBHelper extends SQLiteAssetHelper {
 	            count--;
 	        }
 	        
+	        c.close();
 	        distinctMap.put("Programme", progList);
 	                
 	        c = db.rawQuery("select distinct Instrument from Sheet1", null);
@@ -86,6 +88,7 @@ public class MyDBHelper extends SQLiteAssetHelper {
 	            count--;
 	        }
 	        
+	        c.close();
 	        distinctMap.put("Instrument", instrumentList);
 	        
 	        c = db.rawQuery("select distinct Venue from Sheet1", null);
@@ -100,6 +103,7 @@ public class MyDBHelper extends SQLiteAssetHelper {
 	            count--;
 	        }
 	        
+	        c.close();
 	        distinctMap.put("Venue", venueList);
 	        
 	        return distinctMap;
@@ -300,10 +304,12 @@ public class MyDBHelper extends SQLiteAssetHelper {
 	                c.moveToNext();
 	                count--;
 	            }
+	            c.close();
 	            return showlist;
 	        }
 	        else
 	        {
+	            c.close();
 	            return showlist;
 	        }
 	    }
@@ -328,6 +334,7 @@ public class MyDBHelper extends SQLiteAssetHelper {
 	            c.moveToNext();
 	            count--;
 	        }
+	        c.close();
 	        return venueList;
 	    }
 	    
@@ -390,6 +397,7 @@ public class MyDBHelper extends SQLiteAssetHelper {
 	            c.moveToNext();
 	            count--;
 	        }
+	        c.close();
 	        return showlist;
 	    }
 }

@@ -99,6 +99,11 @@ public class ShowListsTest {
 		assertEquals(View.INVISIBLE, two.iv_sa5.getVisibility());
 		assertEquals("Supporting Artists :", ((TextView) two.findViewById(R.id.txt_lblSupporting)).getText().toString());
 
+		DescriptionActivity unclosed = details("F(Violin", "G)(Ghatam");
+		assertEquals("F(Violin", unclosed.txt_sa1.getText().toString());
+		assertEquals(R.drawable.mic, shadowOf(unclosed.iv_sa1.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.mic, shadowOf(unclosed.iv_sa2.getDrawable()).getCreatedFromResId());
+
 		DescriptionActivity none = details();
 		assertEquals(View.INVISIBLE, none.txt_sa1.getVisibility());
 		assertEquals("Supporting Artists : No supporting artists",
