@@ -35,7 +35,7 @@ public class DescriptionActivity extends Activity {
 			String time = getIntent().getStringExtra("time");		
 			String venue = getIntent().getStringExtra("venue");
 			// At least five entries are assumed; a shorter array fails on the indexing below.
-			String[] supportingArtists = getIntent().getStringArrayExtra("supportingArtists");;
+			String[] supportingArtists = getIntent().getStringArrayExtra("supportingArtists");
 			
 			txt_prog = (TextView) findViewById(R.id.txt_prog);
 			txt_date = (TextView) findViewById(R.id.txt_date);
