@@ -60,8 +60,6 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 			boolean isLastChild, View convertView, ViewGroup parent) {
 
 		final String childText = (String) getChild(groupPosition, childPosition);
-	    final int mGroupPosition =   groupPosition;
-	    final int mChildPosition = childPosition;
 		
 	if(convertView == null){
 		LayoutInflater layoutObj = 
@@ -94,17 +92,17 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 	  
 		   // Toggles the entry instead of using isChecked, so inputMap stays in step only if each
 		   // change fires exactly once.
-		   updateInputMap(mGroupPosition,mChildPosition);
+		   updateInputMap(groupPosition,childPosition);
 	   
 	   //On Checkbox checked or unchecked we are getting the array and storing the new value in it
 	   if(isChecked) {
-	    boolean[] getChecked = mChildCheckStates.get(mGroupPosition);
+	    boolean[] getChecked = mChildCheckStates.get(groupPosition);
 	    getChecked[childPosition] = isChecked;
-	    mChildCheckStates.put(mGroupPosition,getChecked);
+	    mChildCheckStates.put(groupPosition,getChecked);
 	   } else {
-	    boolean[] getChecked = mChildCheckStates.get(mGroupPosition);
-	    getChecked[mChildPosition] = isChecked;
-	    mChildCheckStates.put(mGroupPosition,getChecked);
+	    boolean[] getChecked = mChildCheckStates.get(groupPosition);
+	    getChecked[childPosition] = isChecked;
+	    mChildCheckStates.put(groupPosition,getChecked);
 	   }
 	  }
 	 });
