@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,8 +24,7 @@ public class FilterResultsActivity extends Activity implements AdapterView.OnIte
         // Expects the "filter" extra set by FilterActivity; without it dw is null and the next
         // line throws.
         DataWrapper dw = (DataWrapper)getIntent().getSerializableExtra("filter");
-        ArrayList<ShowlistBean> list = dw.getResultItems();
-        mAdapterValues = list;
+        mAdapterValues = dw.getResultItems();
 		
     	lv_FilterResults = (ListView)findViewById(R.id.lv_filterResults);
         	   	

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,12 +32,10 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
 		// Expects a DataWrapper under "result"; if the extra is missing, dw is null and the next
 		// line throws.
 		DataWrapper dw = (DataWrapper) getIntent().getSerializableExtra("result");
-	    ArrayList<ShowlistBean> list = dw.getResultItems();
+	    mShowitemsList = dw.getResultItems();
 	    
 	    dbHelper=new MyDBHelper(getApplicationContext());
 		
-		mShowitemsList = list;
-	    
 	    System.out.println(mShowitemsList.size());
 	    
 		lv_cardList = (ListView) findViewById(R.id.lv_cardview);
