@@ -215,37 +215,37 @@ public class MyDBHelper extends SQLiteAssetHelper {
 	        // Clauses are appended in a fixed order, date, programme, instrument, venue, and the
 	        // arguments were added in that same order, so placeholders and bound values stay
 	        // aligned.
-	        if(!(new String(part1).trim().length()==0)){
-	            query.append(" " +  new String(part1));
+	        if(!(part1.toString().trim().length()==0)){
+	            query.append(" " +  part1);
 	        }
 	        
-	        if(!(new String(part2).trim().length()==0)){
+	        if(!(part2.toString().trim().length()==0)){
 	            // Whether to join with "and" is decided by whether "in" already occurs in the
 	            // query text, that is, whether an earlier clause was appended.
 	            if(query.toString().contains("in")){
-	                query.append(" and " +  new String(part2));
+	                query.append(" and " +  part2);
 	            }
 	            else{
-	                query.append(" " +  new String(part2));
+	                query.append(" " +  part2);
 	            }
 	        }
 	        
-	        if(!(new String(part3).trim().length()==0)){
+	        if(!(part3.toString().trim().length()==0)){
 	            if(query.toString().contains("in")){
-	                query.append(" and " +  new String(part3));
+	                query.append(" and " +  part3);
 	            }
 	            else{
-	                query.append(" " +  new String(part3));
+	                query.append(" " +  part3);
 	            }
 	        
 	        }
 	        
-	        if(!(new String(part4).trim().length()==0)){
+	        if(!(part4.toString().trim().length()==0)){
 	            if(query.toString().contains("in")){
-	                query.append(" and " +  new String(part4));
+	                query.append(" and " +  part4);
 	            }
 	            else{
-	                query.append(" " +  new String(part4));
+	                query.append(" " +  part4);
 	            }
 	        }
 	        
