@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 and 5: the filter screen, its results and their details. */
+/** The filter screen, its results and their details. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
 

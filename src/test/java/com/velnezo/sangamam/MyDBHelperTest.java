@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The queries of the bundled schedule that every job rests on. */
+/** The queries of the bundled schedule that every screen rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDBHelperTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 to 3: the venue list, a venue's shows and a show's details. */
+/** The venue list, a venue's shows and a show's details. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowListsTest {
 
