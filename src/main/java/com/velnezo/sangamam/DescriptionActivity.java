@@ -189,8 +189,9 @@ public class DescriptionActivity extends Activity {
 		String instrument = "";
         if(sa != null && sa.trim().length() != 0){
         	
-        	if(sa.contains("(") && sa.indexOf(")", sa.indexOf("(")) != -1){	//Instrument is mentioned inside "()" after the artist name, e.g. "Name(Violin)"
-            	instrument = sa.substring(sa.indexOf("(")+1,sa.indexOf(")", sa.indexOf("(")));
+        	int close = sa.indexOf(")", sa.indexOf("("));
+        	if(sa.contains("(") && close != -1){	//Instrument is mentioned inside "()" after the artist name, e.g. "Name(Violin)"
+            	instrument = sa.substring(sa.indexOf("(")+1,close);
         	}
         }
         
